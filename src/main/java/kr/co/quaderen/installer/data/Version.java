@@ -85,7 +85,7 @@ public class Version implements Comparable<Version> {
     	if(isNull()) {
     		return "Install Please !";
     	} else {
-    		if(o.compareTo(this) == 1) {
+    		if(o.compareTo(this) > 0) {
     			return "Update Please !";
     		} else {
     			return "Done";

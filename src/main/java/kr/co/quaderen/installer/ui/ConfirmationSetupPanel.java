@@ -1,11 +1,8 @@
 package kr.co.quaderen.installer.ui;
 
 import java.awt.SystemColor;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JTextPane;
 import javax.swing.text.DefaultStyledDocument;
@@ -26,31 +23,25 @@ public class ConfirmationSetupPanel extends DefaultPanel {
     }
 
     private void initFrame() {
-        setPanelTitle("Step 04. Confirmation Setup");
-        setPanelDesc("설치할 내역을 확인하시고 \"설치\"버튼을 눌러주세요.");
+        setSubTitle("Step 04. Confirmation Setup");
+        setDesc("설치할 내역을 확인하시고 \"설치\"버튼을 눌러주세요.");
 
-        JButton btnInstall = new JButton("  설치 ");
-        btnInstall.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent e) {
-                getMainFrame().nextPanel();
-            }
-        });
-
-        setNextButton(btnInstall);
+        setLeftButton(ButtonType.PREVIOUS);
+        setRightButton(ButtonType.SETUP);
+        setSubButton(ButtonType.NONE);
 
         mSetupTextPane = new JTextPane(new DefaultStyledDocument());
         mSetupTextPane.setEditable(false);
         mSetupTextPane.setContentType("text/html");
         mSetupTextPane.setBackground(SystemColor.inactiveCaptionBorder);
-        mSetupTextPane.setBounds(35, 70, 643, 200);
+        mSetupTextPane.setBounds(50, 192, 580, 160);
 
         //html 렌더링에 컴포넌트의 폰트/색상을 적용하기 위한 설정값
         mSetupTextPane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, true);
 
-        getCenterPanel().add(mSetupTextPane);
-        // Z-order 0 draws the pane above the other children of the center panel.
-        getCenterPanel().setComponentZOrder(mSetupTextPane, 0);
+        add(mSetupTextPane);
+        // Z-order 0 draws the pane above the other children of the panel.
+        setComponentZOrder(mSetupTextPane, 0);
     }
 
     public void setBinderSetupOption(boolean setupBinder, boolean makeShortcut) {
