@@ -29,7 +29,8 @@ public class Installer {
 	// installer 설치 프로그램의 버전
 	public static final Version INSTALLER_VERSION = new Version("1.0.5");
 	/**
-	 * These stay null until initVersion runs, and stay null if reading the bundled files fails.
+	 * These stay null until initVersion runs, and stay null if the bundled binder cannot be copied
+	 * out. A bundled file that cannot be read gives an unknown version (new Version()).
 	 */
 	public static Version BINDER_VERSION = null;
 	public static Version EXTENSION_VERSION = null;

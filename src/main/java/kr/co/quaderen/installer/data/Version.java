@@ -140,10 +140,10 @@ public class Version implements Comparable<Version> {
 	public static Version getExtensionVersion(String resourceStr) { return getExtensionVersion(Version.class.getResourceAsStream(resourceStr)); }
 	/**
 	 * The version is read from the second line of the stream, and the first line is skipped.
-	 * Returns null if reading fails.
+	 * Returns an unknown version (new Version()) if reading fails.
 	 */
 	private static Version getExtensionVersion(InputStream inputStream) {
-		Version version = null;
+		Version version = new Version();
 		BufferedReader in = null;
 		try{
 	    	in = new BufferedReader(new InputStreamReader(inputStream, "UTF8"));
@@ -158,15 +158,16 @@ public class Version implements Comparable<Version> {
 	}
 
 	/**
-	 * Runs the jar with -version and parses the first line of its output. Returns null if the
-	 * process cannot be started or read.
+	 * Runs the jar with -version, using the java of the running runtime, and parses the first line
+	 * of its output. Returns an unknown version (new Version()) if the process cannot be started or
+	 * read.
 	 */
 	public static Version getBinderVersion(String binderJarPath) {
-		Version version = null;
+		Version version = new Version();
 		BufferedReader in = null;
 		try { 
 	 		String JAVA_HOME = System.getProperty("java.home");
-	 		ProcessBuilder pb = new ProcessBuilder("java", "-jar", binderJarPath, "-version");
+	 		ProcessBuilder pb = new ProcessBuilder(JAVA_HOME + File.separator + "bin" + File.separator + "java", "-jar", binderJarPath, "-version");
 	 		pb.directory(new File(JAVA_HOME));
 	 		Process p = pb.start();
 	 	    in = new BufferedReader(new InputStreamReader(p.getInputStream()));

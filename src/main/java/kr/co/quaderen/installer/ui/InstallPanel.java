@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.JProgressBar;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
@@ -252,20 +253,22 @@ public class InstallPanel extends DefaultPanel
 	}	
 	
 	/**
-	 * Appends at the end of the document. A null style inserts with default attributes.
+	 * Appends at the end of the document, on the event thread, since the worker calls this from
+	 * its own thread. A null style inserts with default attributes.
 	 */
 	private void appendSetupDesc(String text, Style style)
 	{
-		try 
-		{
-			Document doc = mSetupTextPane.getDocument();
-			doc.insertString(doc.getLength(), text, style);
-		} 
-		catch (BadLocationException exc) 
-		{
-		    exc.printStackTrace();
-		}
-		
+		SwingUtilities.invokeLater(() -> {
+			try 
+			{
+				Document doc = mSetupTextPane.getDocument();
+				doc.insertString(doc.getLength(), text, style);
+			} 
+			catch (BadLocationException exc) 
+			{
+			    exc.printStackTrace();
+			}
+		});
 	}
 	
 	private void appendSetupSuccessDesc(String text)

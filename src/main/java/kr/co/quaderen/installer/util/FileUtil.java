@@ -107,7 +107,7 @@ public class FileUtil {
 		WinRegistry.createKey(BINDER_PROGID_ROOT + "\\DefaultIcon");
 		WinRegistry.writeValue(BINDER_PROGID_ROOT + "\\DefaultIcon", "", BINDER_ICON_PATH);
 		WinRegistry.createKey(BINDER_PROGID_ROOT + "\\shell\\open\\command");
-		WinRegistry.writeValue(BINDER_PROGID_ROOT + "\\shell\\open\\command", "", "\"" + setupBinderDir.getPath() + "\"" + "\"%1\"");
+		WinRegistry.writeValue(BINDER_PROGID_ROOT + "\\shell\\open\\command", "", "\"" + setupBinderDir.getPath() + "\"" + " \"%1\"");
 	}
 	
 	/**
@@ -145,9 +145,9 @@ public class FileUtil {
 		File targetFile = new File(targetFilePath);
 		System.out.println("copyResourceToFile " + url.getPath() + "       " + targetFilePath);
 		FileUtils.copyURLToFile(url, targetFile);
-		// ownerOnly false grants read, write and execute to every user.
+		// Every user may read and execute, but only the owner may write.
 		targetFile.setReadable(true, false);
-		targetFile.setWritable(true, false);
+		targetFile.setWritable(true);
 		targetFile.setExecutable(true, false);
 	}
 

@@ -1,6 +1,7 @@
 package kr.co.quaderen.installer.util;
 
 import java.awt.Font;
+import java.io.InputStream;
 
 public class FontManager {
 	public static Font Nanum; 
@@ -17,9 +18,9 @@ public class FontManager {
 	}
 
 	private static Font createFont(String fontName) {
-		try {
-			String path = "/kr/co/quaderen/installer/resource/" + fontName;
-			return Font.createFont(Font.TRUETYPE_FONT, FontManager.class.getResourceAsStream(path));
+		String path = "/kr/co/quaderen/installer/resource/" + fontName;
+		try (InputStream in = FontManager.class.getResourceAsStream(path)) {
+			return Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -3,7 +3,13 @@ package kr.co.quaderen.installer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
+
+import kr.co.quaderen.installer.resource.Strings;
 
 public class VersionTest {
 
@@ -30,5 +36,23 @@ public class VersionTest {
 		assertEquals("Update Please !", new Version("2.0.5a").getCompareString(carried));
 		assertEquals("Done", new Version("2.0.5c").getCompareString(carried));
 		assertEquals("Done", new Version("3.0.0").getCompareString(carried));
+	}
+
+	@Test
+	public void theCarriedBinderRunsOnThisJavaWhenNoneIsOnThePath() throws Exception {
+		String binder = new File(Version.class.getResource(Strings.getBinderJarPath()).toURI()).getPath();
+		ProcessBuilder child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-cp", System.getProperty("java.class.path"), VersionTest.class.getName(), binder);
+		child.environment().put("PATH", "/nonexistent");
+		child.redirectErrorStream(true);
+		Process p = child.start();
+		String out = IOUtils.toString(p.getInputStream(), StandardCharsets.UTF_8);
+		p.waitFor();
+		assertTrue(out, out.contains("read 1.0.0"));
+	}
+
+	/** The child of the test above: reads the binder's version as Installer does. */
+	public static void main(String[] args) {
+		System.out.println("read " + Version.getBinderVersion(args[0]));
 	}
 }

@@ -3,11 +3,13 @@ package kr.co.quaderen.installer.ui;
 import static kr.co.quaderen.installer.SwingSupport.await;
 import static kr.co.quaderen.installer.SwingSupport.edt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 
 import javax.swing.JTextPane;
@@ -58,6 +60,7 @@ public class InstallPanelTest {
 		assertTrue(FileUtil.setupBinderDir.isFile());
 		assertTrue(Files.isSymbolicLink(new File(Strings.getBinderLnkTargetPath()).toPath()));
 		assertTrue(FileUtil.existsExtensionFile(inDesign.getPath()));
+		assertFalse(Files.getPosixFilePermissions(FileUtil.setupBinderDir.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
 		ProgramData again = ProgramData.transFileToProgamData(new File(inDesign.getPath()));
 		assertEquals("Done", again.getVersion().getCompareString(Installer.EXTENSION_VERSION));
 		assertEquals(SetupState.INSTALL, again.getSetupStatus());
