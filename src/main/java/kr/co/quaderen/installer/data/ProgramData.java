@@ -101,7 +101,7 @@ public class ProgramData {
 	 * @param sourceF
 	 * @return
 	 */
-	public static ProgramData transFileToProgamData(File sourceF) {
+	public static ProgramData transFileToProgramData(File sourceF) {
 		// Returns null unless the folder holds indesign.exe on Windows, or a bundle named after
 		// the folder on macOS, e.g. X/X.app.
 		ProgramData retProgramData = null;

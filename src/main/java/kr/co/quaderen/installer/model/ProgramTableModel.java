@@ -123,7 +123,7 @@ public class ProgramTableModel extends AbstractTableModel {
 		detectDefaultIndesignData();
 	}
 	
-	private void detectDefaultBinderDate() {
+	private void detectDefaultBinderData() {
 		aryProgramData.add(ProgramData.getDefaultBinderData());
 	}
 	

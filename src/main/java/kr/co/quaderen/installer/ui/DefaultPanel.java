@@ -102,11 +102,11 @@ public class DefaultPanel extends JPanel {
 		taDesc.addMouseListener(new MouseAdapter(){
 			@Override
 			public void mousePressed(MouseEvent e) {
-				adjuestEvent(e);
+				adjustEvent(e);
 			}
 			// Adds the pane's offset to shift the click from text-pane to panel coordinates, e.g.
 			// a press at (5, 5) becomes (33, 140).
-			private MouseEvent adjuestEvent(MouseEvent e) {
+			private MouseEvent adjustEvent(MouseEvent e) {
 				return new MouseEvent((Component) e.getSource(), e.getID(), e.getWhen(), e.getModifiers(), e.getX()+taDesc.getX(), e.getY()+taDesc.getY(), e.getClickCount(), e.isPopupTrigger());
 			
 			}

@@ -158,7 +158,7 @@ public class ExtensionInstallPanel extends DefaultPanel{
         // Cancelling or closing the chooser leaves the table unchanged.
         if( mFcAddIndesignDir.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
         	return;
-		ProgramData transedData = ProgramData.transFileToProgamData(mFcAddIndesignDir.getSelectedFile());
+		ProgramData transedData = ProgramData.transFileToProgramData(mFcAddIndesignDir.getSelectedFile());
 		// A null result means the folder was not recognised. The path is reported and no row is
 		// added.
 		if(transedData != null){

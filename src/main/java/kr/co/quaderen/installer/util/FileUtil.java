@@ -23,9 +23,9 @@ public class FileUtil {
 	public static File setupBinderDir = new File(Installer.isWindow ? 
 			System.getenv("ProgramFiles") + File.separator + "mbook Binder" + File.separator + "mbook Binder.exe"
 			: File.separator + "Applications" + File.separator + "mbook Binder" + File.separator + "mbook Binder.jar");
-	private static final String BINDER_EXTENTION = ".bind";
+	private static final String BINDER_EXTENSION = ".bind";
 	private static final String BINDER_PROGID = "binderfile";
-	private static final String BINDER_EXTENTION_ROOT = "HKEY_CLASSES_ROOT\\.bind";	 
+	private static final String BINDER_EXTENSION_ROOT = "HKEY_CLASSES_ROOT\\.bind";	 
 	private static final String BINDER_PROGID_ROOT = "HKEY_CLASSES_ROOT\\binderfile";
 
 	public static void installBinderToDir(ProgramData programData) throws IOException {
@@ -102,8 +102,8 @@ public class FileUtil {
 		if(!WinRegistry.isAvailable())
 			return;
 		
-		WinRegistry.createKey(BINDER_EXTENTION_ROOT);
-		WinRegistry.writeValue(BINDER_EXTENTION_ROOT, "", BINDER_PROGID);
+		WinRegistry.createKey(BINDER_EXTENSION_ROOT);
+		WinRegistry.writeValue(BINDER_EXTENSION_ROOT, "", BINDER_PROGID);
 		WinRegistry.createKey(BINDER_PROGID_ROOT + "\\DefaultIcon");
 		WinRegistry.writeValue(BINDER_PROGID_ROOT + "\\DefaultIcon", "", BINDER_ICON_PATH);
 		WinRegistry.createKey(BINDER_PROGID_ROOT + "\\shell\\open\\command");

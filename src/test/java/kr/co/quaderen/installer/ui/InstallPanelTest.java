@@ -48,7 +48,7 @@ public class InstallPanelTest {
 		FileUtil.setupBinderDir = new File(tmp.getRoot(), "mbook Binder/mbook Binder.jar");
 		File folder = tmp.newFolder("Adobe InDesign CC");
 		new File(folder, "Adobe InDesign CC.app").mkdir();
-		inDesign = ProgramData.transFileToProgamData(folder);
+		inDesign = ProgramData.transFileToProgramData(folder);
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class InstallPanelTest {
 		assertTrue(Files.isSymbolicLink(new File(Strings.getBinderLnkTargetPath()).toPath()));
 		assertTrue(FileUtil.existsExtensionFile(inDesign.getPath()));
 		assertFalse(Files.getPosixFilePermissions(FileUtil.setupBinderDir.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
-		ProgramData again = ProgramData.transFileToProgamData(new File(inDesign.getPath()));
+		ProgramData again = ProgramData.transFileToProgramData(new File(inDesign.getPath()));
 		assertEquals("Done", again.getVersion().getCompareString(Installer.EXTENSION_VERSION));
 		assertEquals(SetupState.INSTALL, again.getSetupStatus());
 	}
