@@ -3,6 +3,7 @@ package kr.co.quaderen.installer.data;
 import java.io.File;
 
 import kr.co.quaderen.installer.Installer;
+import kr.co.quaderen.installer.resource.Strings;
 import kr.co.quaderen.installer.util.FileUtil;
 import kr.co.quaderen.installer.util.WinRegistry;
 
@@ -129,7 +130,7 @@ public class ProgramData {
 		SetupState comparingSetupState;
 		
 		if(getVersion() != null) {
-			if((isBinder && new File(getPath() + File.separator + "mbook Binder.exe").exists())
+			if((isBinder && new File(getPath() + File.separator + Strings.STR_MBOOKBINDER_EXE).exists())
 	    	|| (!isBinder && FileUtil.existsExtensionFile(getPath())) ) {
 					// The bundled versions come from Installer, so initVersion must have run
 					// first.

@@ -97,7 +97,7 @@ public class Version implements Comparable<Version> {
 		try {
 			if(programData.isBinder()) {
 		    	if(Installer.isWindow) {
-					String filePath = programData.getPath() + File.separator + "mbook Binder.exe";
+					String filePath = programData.getPath() + File.separator + Strings.STR_MBOOKBINDER_EXE;
 			    	IntByReference dwDummy = new IntByReference();
 			        dwDummy.setValue(0);
 			        
@@ -126,7 +126,7 @@ public class Version implements Comparable<Version> {
 			        
 			        return new Version(fileMajor, fileMinor, filePatch);
 		    	} else {
-		    		return getBinderVersion(programData.getPath() + File.separator + "mbook Binder.jar");
+		    		return getBinderVersion(programData.getPath() + File.separator + Strings.STR_MBOOKBINDER_JAR);
 		    	}
 			} else {
 				return getExtensionVersion(new FileInputStream(programData.getPath() + Strings.STR_ORIGINAL_PATH_EXTENSION_STARTUP + "MBook.jsx"));

@@ -16,7 +16,7 @@ public class ProgramTableModel extends AbstractTableModel {
 	/**
 	 * There are 4 columns, and their order must match the getValueAt and getColumnClass switches.
 	 */
-	private String[] tableColumn = { "", "Indesign Ver.", "path", "situation"};
+	private String[] tableColumn = { ProgramData._WILLSETUP, ProgramData._NAME, ProgramData._PATH, ProgramData._SETUPSTATE};
 	private ArrayList<ProgramData> aryProgramData = new ArrayList<ProgramData>();
 	
 	@Override

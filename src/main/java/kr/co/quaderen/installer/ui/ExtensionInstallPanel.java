@@ -89,9 +89,8 @@ public class ExtensionInstallPanel extends DefaultPanel{
 			/** situation 컬럼의 글꼴 및 색상 처리 */
 			@Override
 			public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
-				// The column is matched by its name, so renaming "situation" in the model silently
-				// drops this styling.
-				if(programTableModel.getColumnName(column).equals("situation")){
+				// The column is matched by its name, the same ProgramData._SETUPSTATE that the model uses.
+				if(programTableModel.getColumnName(column).equals(ProgramData._SETUPSTATE)){
 					JComponent comp = (JComponent) super.prepareRenderer(renderer, row, column);
 					Font compFont = comp.getFont();
 					
@@ -125,14 +124,14 @@ public class ExtensionInstallPanel extends DefaultPanel{
 		 * 테이블 컬럼 사이즈 조절
 		 * mTableIndesign.getColumn 값은 컬럼 이름을 기반으로 조절한다.
 		 */
-		mTableIndesign.getColumn("").setMinWidth(30);
-		mTableIndesign.getColumn("").setMaxWidth(30);
+		mTableIndesign.getColumn(ProgramData._WILLSETUP).setMinWidth(30);
+		mTableIndesign.getColumn(ProgramData._WILLSETUP).setMaxWidth(30);
 		
-		mTableIndesign.getColumn("Indesign Ver.").setMinWidth(160);
-		mTableIndesign.getColumn("Indesign Ver.").setMaxWidth(160);
+		mTableIndesign.getColumn(ProgramData._NAME).setMinWidth(160);
+		mTableIndesign.getColumn(ProgramData._NAME).setMaxWidth(160);
 
-		mTableIndesign.getColumn("situation").setMinWidth(110);
-		mTableIndesign.getColumn("situation").setMaxWidth(110);
+		mTableIndesign.getColumn(ProgramData._SETUPSTATE).setMinWidth(110);
+		mTableIndesign.getColumn(ProgramData._SETUPSTATE).setMaxWidth(110);
 
 		
 		// The table stretches to the viewport height so its white background also covers the empty

@@ -7,6 +7,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JEditorPane;
 import javax.swing.JProgressBar;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
@@ -192,7 +193,7 @@ public class InstallPanel extends DefaultPanel
 		mSetupTextPane.setBounds(50, 192, 580, 125);
 		mSetupTextPane.setFont(FontManager.Nanum.deriveFont(13f));
 		// Makes the pane use the font set above instead of the stylesheet default.
-		mSetupTextPane.putClientProperty("JEditorPane.honorDisplayProperties", true);
+		mSetupTextPane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, true);
 		add(mSetupTextPane);
 		// Index 0 puts the pane in front of the panel's other children.
 		setComponentZOrder(mSetupTextPane, 0);

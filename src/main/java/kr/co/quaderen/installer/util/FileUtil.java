@@ -21,8 +21,8 @@ public class FileUtil {
 	 * /Applications. The icon path and open command derive from it.
 	 */
 	public static File setupBinderDir = new File(Installer.isWindow ? 
-			System.getenv("ProgramFiles") + File.separator + "mbook Binder" + File.separator + "mbook Binder.exe"
-			: File.separator + "Applications" + File.separator + "mbook Binder" + File.separator + "mbook Binder.jar");
+			System.getenv("ProgramFiles") + File.separator + "mbook Binder" + File.separator + Strings.STR_MBOOKBINDER_EXE
+			: File.separator + "Applications" + File.separator + "mbook Binder" + File.separator + Strings.STR_MBOOKBINDER_JAR);
 	private static final String BINDER_EXTENSION = ".bind";
 	private static final String BINDER_PROGID = "binderfile";
 	private static final String BINDER_EXTENSION_ROOT = "HKEY_CLASSES_ROOT\\.bind";	 
@@ -72,7 +72,7 @@ public class FileUtil {
 	}
 
 	public static void removeBinderToDir(ProgramData programData) {
-		File targetFile = new File(programData.getPath() + File.separator + (Installer.isWindow ? "mbook Binder.exe" : "mbook Binder.jar"));
+		File targetFile = new File(programData.getPath() + File.separator + (Installer.isWindow ? Strings.STR_MBOOKBINDER_EXE : Strings.STR_MBOOKBINDER_JAR));
 		targetFile.delete();
 	}
 
@@ -96,7 +96,7 @@ public class FileUtil {
 		JOptionPane.showMessageDialog(null, message, title, JOptionPane.PLAIN_MESSAGE, null);
 	}
 
-	private static final String BINDER_ICON_PATH = setupBinderDir.getParent() + File.separator + "bindFile.ico";
+	private static final String BINDER_ICON_PATH = setupBinderDir.getParent() + File.separator + Strings.STR_BINDER_FILE_ICO;
 	private static void setAssociationBinder() {
 		// Where the registry is unavailable the .bind association is skipped without error.
 		if(!WinRegistry.isAvailable())
