@@ -51,10 +51,8 @@ public class ProgramData {
 	 * @return
 	 */
 	public static ProgramData getDefaultBinderData() {
-		ProgramData retProgramData = null;
-		File programDir = FileUtil.setupBinderDir;
 		// The data points at the parent of setupBinderDir, not at the directory itself.
-		retProgramData = new ProgramData(programDir.getParentFile(), true);
+		ProgramData retProgramData = new ProgramData(FileUtil.setupBinderDir.getParentFile(), true);
 		retProgramData.isDefault = true;
 		return retProgramData;
 	}

@@ -105,8 +105,7 @@ public class Version implements Comparable<Version> {
 			        // VerQueryValue with "\\" then returns the root VS_FIXEDFILEINFO.
 			        int versionlength = com.sun.jna.platform.win32.Version.INSTANCE.GetFileVersionInfoSize(filePath, dwDummy);
 
-			        byte[] bufferarray = new byte[versionlength];
-			        Pointer lpData = new Memory(bufferarray.length);
+			        Pointer lpData = new Memory(versionlength);
 			        PointerByReference lplpBuffer = new PointerByReference();
 			        IntByReference puLen = new IntByReference();
 

@@ -23,7 +23,7 @@ public class Strings {
 	 * follow later changes to it.
 	 */
 	public static final String[] STRS_RESOURCE_PATH_EXTENSION_REST_FILES = new String[] {
-			STR_RESOURCE_PATH_EXTENSION_SD + (Installer.isWindow == true ? STR_EXTENSION_EXE_FOR_WIN : STR_EXTENSION_EXE_FOR_MAC),
+			STR_RESOURCE_PATH_EXTENSION_SD + (Installer.isWindow ? STR_EXTENSION_EXE_FOR_WIN : STR_EXTENSION_EXE_FOR_MAC),
 			STR_RESOURCE_PATH_EXTENSION_SD + "SDExport.jsxbin",
 			STR_RESOURCE_PATH_EXTENSION_SD + "SDUI.jsxbin",
 			STR_RESOURCE_PATH_EXTENSION_STARTUP + "MBook.jsx" 

@@ -96,10 +96,10 @@ public class ExtensionInstallPanel extends DefaultPanel{
 					
 					/** 확장버전 비교 결과가 Done이 아니면 볼드 및 강조색 처리함 */
 					if(!programTableModel.getProgramDataByRow(row).getVersion().getCompareString(Installer.EXTENSION_VERSION).equals("Done")){
-						comp.setFont(compFont.deriveFont(compFont.BOLD, compFont.getSize()));
+						comp.setFont(compFont.deriveFont(Font.BOLD, compFont.getSize()));
 						comp.setForeground(Color.decode("#6267a4"));
 					}else{
-						comp.setFont(compFont.deriveFont(compFont.PLAIN, compFont.getSize()+1));
+						comp.setFont(compFont.deriveFont(Font.PLAIN, compFont.getSize()+1));
 					}
 					return comp;
 				}
@@ -163,7 +163,7 @@ public class ExtensionInstallPanel extends DefaultPanel{
 		if(transedData != null){
 			programTableModel.addRow(transedData);
 		}else{
-			JOptionPane.showMessageDialog(null, new StringBuilder(String.valueOf(mFcAddIndesignDir.getSelectedFile().getPath())).append("\n\ud574\ub2f9 \ud3f4\ub354\uc548\uc5d0 \uc778\ub514\uc790\uc778 \uc2e4\ud589 \ud30c\uc77c\uc774 \uc874\uc7ac\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.").toString());
+			JOptionPane.showMessageDialog(null, new StringBuilder(mFcAddIndesignDir.getSelectedFile().getPath()).append("\n\ud574\ub2f9 \ud3f4\ub354\uc548\uc5d0 \uc778\ub514\uc790\uc778 \uc2e4\ud589 \ud30c\uc77c\uc774 \uc874\uc7ac\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.").toString());
 		}
 	}
 	

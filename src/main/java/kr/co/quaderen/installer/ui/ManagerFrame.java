@@ -1,6 +1,5 @@
 package kr.co.quaderen.installer.ui;
 
-import java.awt.Image;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
@@ -51,9 +50,7 @@ public class ManagerFrame extends JFrame
 		
 		try 
 		{
-			Image iconImg;
-			iconImg = ImageIO.read(getClass().getResource("/kr/co/quaderen/installer/resource/install_icon.png"));
-			this.setIconImage(iconImg);
+			this.setIconImage(ImageIO.read(getClass().getResource("/kr/co/quaderen/installer/resource/install_icon.png")));
 		} 
 		catch (IOException e) { }
 		
